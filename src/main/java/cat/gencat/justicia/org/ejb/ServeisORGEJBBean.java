@@ -1,0 +1,404 @@
+package cat.gencat.justicia.org.ejb;
+
+import cat.gencat.justicia.common.util.JusticiaBusinessException;
+import cat.gencat.justicia.gdo2.ClientGdo2;
+import cat.gencat.justicia.org.model.ext.*;
+import cat.gencat.justicia.org.util.*;
+import cat.gencat.justicia.org.util.exception.*;
+import cat.gencat.justicia.org.xmlbeans.*;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.sql.*;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+
+import javax.annotation.Resource;
+import javax.ejb.*;
+import javax.sql.DataSource;
+
+@Stateless
+@LocalHome(ServeisORGEJBLocalHome.class)
+@RemoteHome(ServeisORGEJBRemoteHome.class)
+public class ServeisORGEJBBean {
+	private static final DateTimeFormatter DIA = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+	@Resource(name = "jdbc/ORG")
+	private DataSource ds;
+
+	/** The rows of a query; of another statement, its update count. */
+	private List files(String sql, Object... p) throws JusticiaBusinessException {
+		try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < p.length; i++)
+				s.setObject(i + 1, p[i] instanceof List ? ((List) p[i]).toArray() : p[i]);
+			List files = new ArrayList();
+			if (!s.execute())
+				files.add(s.getUpdateCount());
+			for (ResultSet r = s.getResultSet(); r != null && r.next();) {
+				Map fila = new LinkedHashMap();
+				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
+					fila.put(r.getMetaData().getColumnLabel(i), r.getObject(i));
+				files.add(fila);
+			}
+			return files;
+		} catch (SQLException e) {
+			throw new JusticiaBusinessException(e.getMessage());
+		}
+	}
+
+	private int executa(String sql, Object... p) throws JusticiaBusinessException {
+		return (Integer) files(sql, p).get(0);
+	}
+
+	private void executaExistent(String sql, Object... p) throws JusticiaBusinessException {
+		if (executa(sql, p) == 0)
+			throw new JusticiaBusinessException("No existeix " + p[p.length - 1]);
+	}
+
+	private List primera(String sql, Object... p) throws JusticiaBusinessException {
+		List valors = new ArrayList();
+		for (Object fila : files(sql, p))
+			valors.add(((Map) fila).values().iterator().next());
+		return valors;
+	}
+
+	private <T> T valor(String sql, Object... p) throws JusticiaBusinessException {
+		List valors = primera(sql, p);
+		return valors.isEmpty() ? null : (T) valors.get(0);
+	}
+
+	/** The first row of the table as a new object whose field dataInici takes column DATA_INICI, or null. */
+	private <T> T objecte(Class<T> classe, String taula, Object... p) throws JusticiaBusinessException {
+		List files = files("select * from " + taula, p);
+		try {
+			T o = files.isEmpty() ? null : classe.newInstance();
+			for (Field f : files.isEmpty() ? new Field[0] : classe.getFields())
+				f.set(o, ((Map) files.get(0)).get(f.getName().replaceAll("([A-Z])", "_$1").toUpperCase()));
+			return o;
+		} catch (ReflectiveOperationException e) {
+			throw new JusticiaBusinessException(e.getMessage());
+		}
+	}
+
+	private static LocalDate dia(String s) {
+		return LocalDate.parse(s, DIA);
+	}
+
+	private static void comprova(boolean invertit) throws ORGExceptionGestorIntervalsHoraris {
+		if (invertit)
+			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
+	}
+
+	public String guardarAnotacioAmbDocument(Orgtbanotacio anotacio, OrgtbdocAnot document) throws JusticiaBusinessException {
+		Object id = valor("select ID from final table (insert into ORGTBANOTACIO values (default, ?, ?, ?, coalesce(?, 'P'), ?, ?))", anotacio.unitat, anotacio.assumpte, anotacio.prioritat, anotacio.estat, anotacio.usuari, anotacio.transversal);
+		if (document != null)
+			executa("insert into ORGTBDOC_ANOT values (?, ?, ?)", id, document.nom, document.contingut);
+		return id.toString();
+	}
+
+	public String guardarAnotacio(Orgtbanotacio anotacio) throws JusticiaBusinessException {
+		return guardarAnotacioAmbDocument(anotacio, null);
+	}
+
+	public String guardarAnotacioRespostaAmbDocument(Orgtbanotacio anotacio, String anotacioTransversal, OrgtbdocAnot document) throws JusticiaBusinessException {
+		anotacio.transversal = anotacioTransversal;
+		return guardarAnotacioAmbDocument(anotacio, document);
+	}
+
+	public String guardarAnotacioResposta(Orgtbanotacio anotacio, String anotacioTransversal) throws JusticiaBusinessException {
+		return guardarAnotacioRespostaAmbDocument(anotacio, anotacioTransversal, null);
+	}
+
+	public void modificarAnotacio(Orgtbanotacio anotacio) throws JusticiaBusinessException {
+		executaExistent("update ORGTBANOTACIO set UNITAT = ?, ASSUMPTE = ?, PRIORITAT = ?, ESTAT = ? where ID = ?", anotacio.unitat, anotacio.assumpte, anotacio.prioritat, anotacio.estat, anotacio.id);
+	}
+
+	public Orgtbanotacio obtenirAnotacio(String idanotacio) throws JusticiaBusinessException {
+		return objecte(Orgtbanotacio.class, "ORGTBANOTACIO where ID = ?", idanotacio);
+	}
+
+	public List obtenirEstatAnotacio(String l_sIdentificador, String idioma) throws JusticiaBusinessException {
+		return files("select ESTAT, DESCRIPCIO from ORGTBANOTACIO left join ORGTBDOMINI on TAULA = 'ESTAT' and CODI = ESTAT and IDIOMA = ? where ID = ?", idioma, l_sIdentificador);
+	}
+
+	public List obtenirPrioritatAnotacio(String pri) throws JusticiaBusinessException {
+		return files("select CODI, IDIOMA, DESCRIPCIO from ORGTBDOMINI where TAULA = 'PRIORITAT' and CODI = coalesce(?, CODI)", pri);
+	}
+
+	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument ltaAnotacio) throws JusticiaBusinessException {
+		OrgAltaAnotacioDocument.OrgAltaAnotacio alta = ltaAnotacio.getOrgAltaAnotacio();
+		Orgtbanotacio anotacio = new Orgtbanotacio();
+		anotacio.unitat = alta.getUnitat();
+		anotacio.assumpte = alta.getAssumpte();
+		anotacio.prioritat = alta.getPrioritat();
+		anotacio.usuari = alta.getUsuari();
+		OrgRetornAltaAnotacioDocument retorn = OrgRetornAltaAnotacioDocument.Factory.newInstance();
+		retorn.setOrgRetornAltaAnotacio(guardarAnotacio(anotacio));
+		return retorn;
+	}
+
+	public OrgRetornBaixaAnotacioDocument baixaAnotacio(OrgBaixaAnotacioDocument baixaAnotacio) throws JusticiaBusinessException {
+		executa("delete from ORGTBDOC_ANOT where ANOTACIO = ?", baixaAnotacio.getOrgBaixaAnotacio());
+		executaExistent("delete from ORGTBANOTACIO where ID = ?", baixaAnotacio.getOrgBaixaAnotacio());
+		OrgRetornBaixaAnotacioDocument retorn = OrgRetornBaixaAnotacioDocument.Factory.newInstance();
+		retorn.setOrgRetornBaixaAnotacio("OK");
+		return retorn;
+	}
+
+	public DocGdo2Bean descarregaPDFNewGdo(String gdo2DocId, String gdoVersion, String usuari, String aplicacio) throws JusticiaBusinessException, ORGExceptionServeis {
+		ClientGdo2 client = new ClientGdo2(obtenirValorPropietat("gdo2.directori"));
+		DocGdo2Bean doc = new DocGdo2Bean();
+		try {
+			doc.document = client.document(gdo2DocId, gdoVersion);
+		} catch (IOException e) {
+			throw new ORGExceptionServeis("No existeix " + gdo2DocId);
+		}
+		doc.versio = client.versio;
+		return doc;
+	}
+
+	public String guardarAssenyalament(AssenyalamentBean asen, ReservaRecursosBean recursos) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionServeisParameters {
+		throw new EJBException("Pendent");
+	}
+
+	public Orgtbassenyalament obtenirAssenyalament(String assenyalament) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgtbdataAsseny obtenirDataHoraAssenyalament(String fechaInicio) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirDescripcioTipusAssenyalament(String tipusAssenyalament, String idioma) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public Orgvwassenyalament obtenirVistaAssenyalament(String usuari, String idioma) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirConvocatAssenyalament(DadesProcedimentBean proc, boolean filtreObertsTancat) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirUsuarisPerAssenyalament(String time, String idSDua, String numeroConvocat, String estatProcedimentCodi, Integer qtConvocats) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirRecursosPerAssenyalament(String identificador, String calendari, String idioma, Integer Id) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgRetornAnulacioAssenyalamentDocument anulacioAssenyalament(OrgAnulacioAssenyalamentDocument anulacioAssenyalament) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgRetornCridaDocument orgBaixaAssenyalaments(OrgLlistaAssenyalamentsDocument codiAssenyalament) {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgRetornCridaDocument orgCancellacioBaixaAssenyalament(OrgLlistaAssenyalamentsDocument codiAssenyalament) {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgRetornCridaDocument orgBaixaAssignacioProc(OrgLlistaProcedimentsDocument codiProcediment) {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirDisponibilitatSalesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirDisponibDatesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirDisponibSalesPerData(ParametresCercaSalaBean trav, String fechaInicio) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirDisponibilitatSalesPerData(ParametresCercaSalaBean param, String data) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List getDisponibilitat(List salaIds, List dateRange, List timeRange, String procExpedientIdentifier, boolean allowPartialSlots) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+		throw new EJBException("Pendent");
+	}
+
+	public List getCalendariUsuaris(ParametresCercaSalaBean trav, boolean ambOcupats) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+		throw new EJBException("Pendent");
+	}
+
+	public List getCalendariAssenyalaments(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List getDatesExcloses(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirRecursos(RecursosBean rec, String idioma, Integer Id) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public Set cercaCalendari(List codisUnitat, String data, UserProperties usu) throws JusticiaBusinessException {
+		return new LinkedHashSet(primera("select ID from ORGTBCALENDARI where USUARI is null and UNITAT = any(?) and EXERCICI = ?", codisUnitat, dia(data).getYear()));
+	}
+
+	public Set cercaDiesFestius(String dataInici, String dataFi, UserProperties usu) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+		comprova(dia(dataFi).isBefore(dia(dataInici)));
+		return new LinkedHashSet(primera("select formatdatetime(DIA, 'dd/MM/yyyy') from ORGTBFESTIU join ORGTBCALENDARI on ID = CALENDARI where UNITAT = ? and DIA between ? and ? order by DIA", usu.unitat, dia(dataInici), dia(dataFi)));
+	}
+
+	public boolean altaFestiusCalendari(String anyDesde, String anyFins, UserProperties usu, long calendari, long anyFor) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+		comprova(Integer.parseInt(anyFins) < Integer.parseInt(anyDesde));
+		int afegits = 0;
+		for (Object festiu : primera("select DIA from ORGTBFESTIU where CALENDARI = ? and year(DIA) = ?", calendari, anyFor))
+			for (int any = Integer.parseInt(anyDesde); any <= Integer.parseInt(anyFins); any++)
+				afegits += executa("insert into ORGTBFESTIU select ?1, ?2 where not exists (select 1 from ORGTBFESTIU where CALENDARI = ?1 and DIA = ?2)", calendari, ((java.sql.Date) festiu).toLocalDate().withYear(any));
+		return afegits > 0;
+	}
+
+	public void esborrarCalendariPersonal(long calId) throws JusticiaBusinessException {
+		executaExistent("delete from ORGTBCALENDARI where USUARI is not null and ID = ?", calId);
+		executa("delete from ORGTBFESTIU where CALENDARI = ?", calId);
+		executa("delete from ORGTBAPUNT where CALENDARI = ?", calId);
+	}
+
+	public OrgtbcalendariDia obtenirCalendariDia(String calendari, String grup) throws JusticiaBusinessException {
+		return objecte(OrgtbcalendariDia.class, "ORGTBCALENDARI where ID = ? and GRUP = ?", calendari, grup);
+	}
+
+	public Map cercaApunts(List idsUsuaris, String tipusApunt, String calendario, String tipus, UserProperties usu) throws JusticiaBusinessException {
+		Map apunts = new LinkedHashMap();
+		for (Object usuari : idsUsuaris)
+			apunts.put(usuari, files("select * from ORGTBAPUNT where USUARI = ? and CALENDARI = ? and TIPUS = coalesce(?, TIPUS) and GRUP = coalesce(?, GRUP) order by DATA_INICI", usuari, calendario, tipusApunt, tipus));
+		return apunts;
+	}
+
+	public List cercaApuntsICS(List idsUsuaris, String calendari, String grup, UserProperties usu) throws JusticiaBusinessException {
+		return primera("select concat('BEGIN:VEVENT\r\nDTSTART:', formatdatetime(DATA_INICI, 'yyyyMMdd''T''HHmmss'), '\r\nDTEND:', formatdatetime(DATA_FI, 'yyyyMMdd''T''HHmmss'), '\r\nSUMMARY:', TEXT, '\r\nEND:VEVENT')"
+				+ " from ORGTBAPUNT where USUARI = any(?) and CALENDARI = ? and GRUP = coalesce(?, GRUP) order by USUARI, DATA_INICI", idsUsuaris, calendari, grup);
+	}
+
+	public List cercaTipusApunt(String codigGUS) throws JusticiaBusinessException {
+		return files("select * from ORGTBTIPUS_APUNT where CODI_GUS = ?", codigGUS);
+	}
+
+	public OrgtbtipusApunt cercaEsMostraLupa(String codi) throws JusticiaBusinessException {
+		return objecte(OrgtbtipusApunt.class, "ORGTBTIPUS_APUNT where CODI = ?", codi);
+	}
+
+	public List obtenirIntervinentsColaboradors(List id, String calendari, String grup, Integer tipus) throws JusticiaBusinessException {
+		return files("select distinct USUARI, NOM from ORGTBAPUNT join ORGTBUSUARI on CODI = USUARI where USUARI = any(?) and CALENDARI = ? and GRUP = ?", id, calendari, grup);
+	}
+
+	public List getUsuarisUnitat(String codUnitat) throws ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public List getCarrecs(String usuari, String time, String contatIdentificador) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirIntervinentsConvocats(List carrecsIds, String unitatsAdscrites) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirNomUsuari(String usuariGencat) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String cercaCodiINE(UserProperties user) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirDescripcioUnitatFuncional(String codDst, String idioma) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirDescripcioUnitatAdscrita(String codDst, String idioma, String currentDate) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirLlistaUnitatsDestinataries(String identificador, String idiomaActual, String d_desctren) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirAplicacionsUsuariUnitat(String name, Integer unitFuncionalId) throws ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirAplicacionsAmbConsultes() throws ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) throws JusticiaBusinessException, ORGExceptionServeis {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirDescripcioProcediment(String codiProcediment, String idioma, String sistemaGestor, String num) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List cercaOrigenDades(String consultaGUS) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgtborigenDades obtenirQuery(String identificador) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirNomConsulta(long idConsulta, String idioma) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirQueryConsulta(OrgtborigenDades sql, UserProperties usuari, boolean msl, String idiomaActual, Integer esValida) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public Map cercaDetallConsultaPerId(DetallConsultesAmbIdParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public Map cercaDetallConsultesDefinides(DetallConsultesDefinidesParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public Map cercaEJBConsultesGUS(ConfigConsultesPerfilBean param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirLlistatConsultesComplet(UserProperties usuari) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public OrgtbconfigPerfGco obtenirConfPerfilGUS(short idPerfil) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public List obtenirConfiguracioGUS(short idPerfil) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public void modificaDesaConfiguracioGUS(OrgtbconfigPerfGco p, Long[] idcci, Long[] idcca) throws JusticiaBusinessException {
+		throw new EJBException("Pendent");
+	}
+
+	public String obtenirValorPropietat(String propietat) throws JusticiaBusinessException {
+		return valor("select VALOR from ORGTBPROPIETAT where NOM = ?", propietat);
+	}
+}

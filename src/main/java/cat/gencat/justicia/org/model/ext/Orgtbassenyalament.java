@@ -1,0 +1,7 @@
+package cat.gencat.justicia.org.model.ext;
+
+public class Orgtbassenyalament implements java.io.Serializable {
+	public Long id;
+	public String procediment, sala, tipus, estat, usuari;
+	public java.sql.Timestamp dataInici, dataFi;
+}

@@ -1,0 +1,7 @@
+package cat.gencat.justicia.org.model.ext;
+
+public class OrgtbcalendariDia implements java.io.Serializable {
+	public Long id;
+	public String unitat, usuari, grup;
+	public Integer exercici, horaInici, horaFi;
+}

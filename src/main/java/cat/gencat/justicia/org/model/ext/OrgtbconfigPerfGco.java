@@ -1,0 +1,6 @@
+package cat.gencat.justicia.org.model.ext;
+
+public class OrgtbconfigPerfGco implements java.io.Serializable {
+	public Short perfil;
+	public String nom;
+}

@@ -1,0 +1,7 @@
+package cat.gencat.justicia.org.model.ext;
+
+public class Orgvwassenyalament implements java.io.Serializable {
+	public Long id;
+	public String usuari, idioma, sala, tipus;
+	public java.sql.Timestamp dataInici;
+}

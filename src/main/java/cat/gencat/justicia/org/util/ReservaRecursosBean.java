@@ -1,0 +1,5 @@
+package cat.gencat.justicia.org.util;
+
+public class ReservaRecursosBean implements java.io.Serializable {
+	public java.util.List recursos;
+}

@@ -1,0 +1,7 @@
+package cat.gencat.justicia.org.util.exception;
+
+public class ORGExceptionServeis extends Exception {
+	public ORGExceptionServeis(String missatge) {
+		super(missatge);
+	}
+}
