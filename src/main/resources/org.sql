@@ -6,3 +6,6 @@ create table if not exists ORGTBCALENDARI(ID identity, UNITAT varchar, USUARI va
 create table if not exists ORGTBFESTIU(CALENDARI bigint, DIA date);
 create table if not exists ORGTBAPUNT(ID identity, USUARI varchar, CALENDARI bigint, GRUP varchar, TIPUS varchar, DATA_INICI timestamp, DATA_FI timestamp, TEXT varchar);
 create table if not exists ORGTBTIPUS_APUNT(CODI varchar primary key, NOM varchar, CODI_GUS varchar, MOSTRA_LUPA varchar);
+create table if not exists ORGTBORIGEN_DADES(ID bigint primary key, CONSULTA_GUS varchar, APLICACIO varchar, SQL_TEXT varchar);
+create table if not exists ORGTBCONFIG_PERF_GCO(PERFIL smallint primary key, NOM varchar);
+create table if not exists ORGTBCONFIG_CONSULTA(PERFIL smallint, CONSULTA bigint, TIPUS varchar);

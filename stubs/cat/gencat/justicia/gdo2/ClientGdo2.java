@@ -1,10 +1,8 @@
-// Stand-in for the GDO2 document manager client: a folder holding document id at version v as <directori>/<id>/<v>.pdf.
+// Stand-in for the GDO2 document manager client: version v of document id is the file <directori>/<id>/<v>.pdf.
 package cat.gencat.justicia.gdo2;
 
-import java.io.IOException;
-import java.nio.file.*;
-import java.util.Comparator;
-import java.util.stream.Stream;
+import java.io.*;
+import java.nio.file.Files;
 
 public class ClientGdo2 {
 	private final String directori;
@@ -14,14 +12,15 @@ public class ClientGdo2 {
 		this.directori = directori;
 	}
 
-	/** The bytes of document id at versio, the newest when versio is null; versio then holds the one given. */
+	/** Document id at versio, the newest when null; versio then tells which. */
 	public byte[] document(String id, String versio) throws IOException {
-		Path carpeta = Paths.get(directori, id);
-		if (versio == null)
-			try (Stream<Path> fitxers = Files.list(carpeta)) {
-				versio = fitxers.map(f -> f.getFileName().toString().replace(".pdf", "")).max(Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder())).orElse("");
-			}
+		File carpeta = new File(directori, id);
+		for (String fitxer : versio == null && carpeta.list() != null ? carpeta.list() : new String[0]) {
+			String v = fitxer.replace(".pdf", "");
+			if (versio == null || v.length() > versio.length() || v.length() == versio.length() && v.compareTo(versio) > 0)
+				versio = v;
+		}
 		this.versio = versio;
-		return Files.readAllBytes(carpeta.resolve(versio + ".pdf"));
+		return Files.readAllBytes(new File(carpeta, versio + ".pdf").toPath());
 	}
 }

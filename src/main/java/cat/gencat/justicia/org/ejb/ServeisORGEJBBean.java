@@ -27,7 +27,6 @@ public class ServeisORGEJBBean {
 	@Resource(name = "jdbc/ORG")
 	private DataSource ds;
 
-	/** The rows of a query; of another statement, its update count. */
 	private List files(String sql, Object... p) throws JusticiaBusinessException {
 		try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement(sql)) {
 			for (int i = 0; i < p.length; i++)
@@ -68,17 +67,24 @@ public class ServeisORGEJBBean {
 		return valors.isEmpty() ? null : (T) valors.get(0);
 	}
 
-	/** The first row of the table as a new object whose field dataInici takes column DATA_INICI, or null. */
 	private <T> T objecte(Class<T> classe, String taula, Object... p) throws JusticiaBusinessException {
 		List files = files("select * from " + taula, p);
+		if (files.isEmpty())
+			return null;
 		try {
-			T o = files.isEmpty() ? null : classe.newInstance();
-			for (Field f : files.isEmpty() ? new Field[0] : classe.getFields())
-				f.set(o, ((Map) files.get(0)).get(f.getName().replaceAll("([A-Z])", "_$1").toUpperCase()));
+			T o = classe.newInstance();
+			for (Field f : classe.getFields()) {
+				Object v = ((Map) files.get(0)).get(f.getName().replaceAll("([A-Z])", "_$1").toUpperCase());
+				f.set(o, v instanceof Integer && f.getType() == Short.class ? ((Integer) v).shortValue() : v);
+			}
 			return o;
 		} catch (ReflectiveOperationException e) {
 			throw new JusticiaBusinessException(e.getMessage());
 		}
+	}
+
+	private String domini(String taula, String codi, String idioma) throws JusticiaBusinessException {
+		return valor("select DESCRIPCIO from ORGTBDOMINI where TAULA = ? and CODI = ? and IDIOMA = ?", taula, codi, idioma);
 	}
 
 	private static LocalDate dia(String s) {
@@ -159,87 +165,87 @@ public class ServeisORGEJBBean {
 	}
 
 	public String guardarAssenyalament(AssenyalamentBean asen, ReservaRecursosBean recursos) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionServeisParameters {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public Orgtbassenyalament obtenirAssenyalament(String assenyalament) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public OrgtbdataAsseny obtenirDataHoraAssenyalament(String fechaInicio) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirDescripcioTipusAssenyalament(String tipusAssenyalament, String idioma) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public Orgvwassenyalament obtenirVistaAssenyalament(String usuari, String idioma) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirConvocatAssenyalament(DadesProcedimentBean proc, boolean filtreObertsTancat) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirUsuarisPerAssenyalament(String time, String idSDua, String numeroConvocat, String estatProcedimentCodi, Integer qtConvocats) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirRecursosPerAssenyalament(String identificador, String calendari, String idioma, Integer Id) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public OrgRetornAnulacioAssenyalamentDocument anulacioAssenyalament(OrgAnulacioAssenyalamentDocument anulacioAssenyalament) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public OrgRetornCridaDocument orgBaixaAssenyalaments(OrgLlistaAssenyalamentsDocument codiAssenyalament) {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public OrgRetornCridaDocument orgCancellacioBaixaAssenyalament(OrgLlistaAssenyalamentsDocument codiAssenyalament) {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public OrgRetornCridaDocument orgBaixaAssignacioProc(OrgLlistaProcedimentsDocument codiProcediment) {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirDisponibilitatSalesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirDisponibDatesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirDisponibSalesPerData(ParametresCercaSalaBean trav, String fechaInicio) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirDisponibilitatSalesPerData(ParametresCercaSalaBean param, String data) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getDisponibilitat(List salaIds, List dateRange, List timeRange, String procExpedientIdentifier, boolean allowPartialSlots) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getCalendariUsuaris(ParametresCercaSalaBean trav, boolean ambOcupats) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getCalendariAssenyalaments(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getDatesExcloses(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirRecursos(RecursosBean rec, String idioma, Integer Id) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public Set cercaCalendari(List codisUnitat, String data, UserProperties usu) throws JusticiaBusinessException {
@@ -295,107 +301,127 @@ public class ServeisORGEJBBean {
 	}
 
 	public List getUsuarisUnitat(String codUnitat) throws ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getCarrecs(String usuari, String time, String contatIdentificador) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirIntervinentsConvocats(List carrecsIds, String unitatsAdscrites) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirNomUsuari(String usuariGencat) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String cercaCodiINE(UserProperties user) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirDescripcioUnitatFuncional(String codDst, String idioma) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirDescripcioUnitatAdscrita(String codDst, String idioma, String currentDate) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirLlistaUnitatsDestinataries(String identificador, String idiomaActual, String d_desctren) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirAplicacionsUsuariUnitat(String name, Integer unitFuncionalId) throws ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirAplicacionsAmbConsultes() throws ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) throws JusticiaBusinessException, ORGExceptionServeis {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public String obtenirDescripcioProcediment(String codiProcediment, String idioma, String sistemaGestor, String num) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		throw new EJBException();
 	}
 
 	public List cercaOrigenDades(String consultaGUS) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return files("select * from ORGTBORIGEN_DADES where CONSULTA_GUS = ?", consultaGUS);
 	}
 
 	public OrgtborigenDades obtenirQuery(String identificador) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return objecte(OrgtborigenDades.class, "ORGTBORIGEN_DADES where ID = ?", identificador);
 	}
 
 	public String obtenirNomConsulta(long idConsulta, String idioma) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return domini("CONSULTA", String.valueOf(idConsulta), idioma);
+	}
+
+	private static String cometes(String s) {
+		return "'" + s.replace("'", "''") + "'";
 	}
 
 	public String obtenirQueryConsulta(OrgtborigenDades sql, UserProperties usuari, boolean msl, String idiomaActual, Integer esValida) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		String text = sql.sqlText.replace(":USUARI", cometes(usuari.usuari)).replace(":UNITAT", cometes(usuari.unitat)).replace(":IDIOMA", cometes(msl ? idiomaActual : usuari.idioma));
+		if (Integer.valueOf(1).equals(esValida))
+			files("explain " + text);
+		return text;
+	}
+
+	private Map pagina(String sql, Integer pagina, Integer numPag, String ordre, Integer tipus, Object... p) throws JusticiaBusinessException {
+		Map resultat = new HashMap();
+		resultat.put("total", ((Long) valor("select count(*) from (" + sql + ")", p)).intValue());
+		if (!Integer.valueOf(1).equals(tipus))
+			resultat.put("registres", files("select * from (" + sql + ")" + (ordre != null && ordre.matches("\\w+") ? " order by " + ordre : "") + " limit " + numPag + " offset " + (pagina - 1) * numPag, p));
+		return resultat;
 	}
 
 	public Map cercaDetallConsultaPerId(DetallConsultesAmbIdParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return pagina(obtenirQueryConsulta(obtenirQuery(String.valueOf(param.idConsulta)), param.usuari, false, null, 0), pagina, numPag, ordre, tipus);
 	}
 
 	public Map cercaDetallConsultesDefinides(DetallConsultesDefinidesParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return pagina("select * from ORGTBORIGEN_DADES where CONSULTA_GUS = ?", pagina, numPag, ordre, tipus, param.consultaGus);
 	}
 
 	public Map cercaEJBConsultesGUS(ConfigConsultesPerfilBean param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return pagina("select * from ORGTBCONFIG_CONSULTA where PERFIL = ?", pagina, numPag, ordre, tipus, param.perfil);
 	}
 
 	public List obtenirLlistatConsultesComplet(UserProperties usuari) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return files("select CONSULTA, TIPUS, DESCRIPCIO NOM from ORGTBCONFIG_CONSULTA left join ORGTBDOMINI on TAULA = 'CONSULTA' and CODI = cast(CONSULTA as varchar) and IDIOMA = ? where PERFIL = ?", usuari.idioma, usuari.perfil);
 	}
 
 	public OrgtbconfigPerfGco obtenirConfPerfilGUS(short idPerfil) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return objecte(OrgtbconfigPerfGco.class, "ORGTBCONFIG_PERF_GCO where PERFIL = ?", idPerfil);
 	}
 
 	public List obtenirConfiguracioGUS(short idPerfil) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		return files("select CONSULTA, TIPUS from ORGTBCONFIG_CONSULTA where PERFIL = ?", idPerfil);
 	}
 
 	public void modificaDesaConfiguracioGUS(OrgtbconfigPerfGco p, Long[] idcci, Long[] idcca) throws JusticiaBusinessException {
-		throw new EJBException("Pendent");
+		executa("merge into ORGTBCONFIG_PERF_GCO values (?, ?)", p.perfil, p.nom);
+		executa("delete from ORGTBCONFIG_CONSULTA where PERFIL = ?", p.perfil);
+		for (Long id : idcci)
+			executa("insert into ORGTBCONFIG_CONSULTA values (?, ?, 'I')", p.perfil, id);
+		for (Long id : idcca)
+			executa("insert into ORGTBCONFIG_CONSULTA values (?, ?, 'A')", p.perfil, id);
 	}
 
 	public String obtenirValorPropietat(String propietat) throws JusticiaBusinessException {

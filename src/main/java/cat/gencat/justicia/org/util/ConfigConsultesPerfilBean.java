@@ -1,5 +1,5 @@
 package cat.gencat.justicia.org.util;
 
-public class ConfigConsultesPerfilBean implements java.io.Serializable {
+public class ConfigConsultesPerfilBean {
 	public Short perfil;
 }

@@ -1,5 +1,5 @@
 package cat.gencat.justicia.org.util;
 
-public class DadesProcedimentBean implements java.io.Serializable {
+public class DadesProcedimentBean {
 	public String id, nig, numConvocat, estat, unitat, descripcio;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-public class DetallConsultesAmbIdParams implements java.io.Serializable {
+public class DetallConsultesAmbIdParams {
 	public Long idConsulta;
 	public UserProperties usuari;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-public class DetallConsultesDefinidesParams implements java.io.Serializable {
+public class DetallConsultesDefinidesParams {
 	public String consultaGus;
 	public UserProperties usuari;
 }

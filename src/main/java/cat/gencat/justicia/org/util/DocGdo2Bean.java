@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-public class DocGdo2Bean implements java.io.Serializable {
+public class DocGdo2Bean {
 	public byte[] document;
 	public String versio;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-public class ParemetresCercaUsuariBean implements java.io.Serializable {
+public class ParemetresCercaUsuariBean {
 	public java.util.List unitats;
 	public String rol, aplicacio;
 }

@@ -1,5 +1,5 @@
 package cat.gencat.justicia.org.util;
 
-public class RecursosBean implements java.io.Serializable {
+public class RecursosBean {
 	public String tipus, unitat;
 }

@@ -1,5 +1,5 @@
 package cat.gencat.justicia.org.util;
 
-public class ReservaRecursosBean implements java.io.Serializable {
+public class ReservaRecursosBean {
 	public java.util.List recursos;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.util;
 
-public class UserProperties implements java.io.Serializable {
+public class UserProperties {
 	public String usuari, unitat, idioma;
 	public Short perfil;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class OrgtbcalendariDia implements java.io.Serializable {
+public class OrgtbcalendariDia {
 	public Long id;
 	public String unitat, usuari, grup;
 	public Integer exercici, horaInici, horaFi;

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class OrgtbconfigPerfGco implements java.io.Serializable {
+public class OrgtbconfigPerfGco {
 	public Short perfil;
 	public String nom;
 }

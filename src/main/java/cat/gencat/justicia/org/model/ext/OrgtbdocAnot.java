@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class OrgtbdocAnot implements java.io.Serializable {
+public class OrgtbdocAnot {
 	public Long anotacio;
 	public String nom;
 	public byte[] contingut;

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class OrgtborigenDades implements java.io.Serializable {
+public class OrgtborigenDades {
 	public Long id;
 	public String consultaGus, aplicacio, sqlText;
 }

@@ -1,5 +1,5 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class OrgtbtipusApunt implements java.io.Serializable {
+public class OrgtbtipusApunt {
 	public String codi, nom, codiGus, mostraLupa;
 }

@@ -1,6 +1,6 @@
 package cat.gencat.justicia.org.model.ext;
 
-public class Orgvwassenyalament implements java.io.Serializable {
+public class Orgvwassenyalament {
 	public Long id;
 	public String usuari, idioma, sala, tipus;
 	public java.sql.Timestamp dataInici;
