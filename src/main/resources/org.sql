@@ -4,6 +4,7 @@ create table if not exists ORGTBANOTACIO(ID identity, UNITAT varchar, ASSUMPTE v
 create table if not exists ORGTBDOC_ANOT(ANOTACIO bigint, NOM varchar, CONTINGUT blob);
 create table if not exists ORGTBCALENDARI(ID identity, UNITAT varchar, USUARI varchar, GRUP varchar, EXERCICI int, HORA_INICI int, HORA_FI int);
 create table if not exists ORGTBFESTIU(CALENDARI bigint, DIA date);
+create table if not exists ORGTBUSUARI(CODI varchar primary key, NOM varchar);
 create table if not exists ORGTBAPUNT(ID identity, USUARI varchar, CALENDARI bigint, GRUP varchar, TIPUS varchar, DATA_INICI timestamp, DATA_FI timestamp, TEXT varchar);
 create table if not exists ORGTBTIPUS_APUNT(CODI varchar primary key, NOM varchar, CODI_GUS varchar, MOSTRA_LUPA varchar);
 create table if not exists ORGTBORIGEN_DADES(ID bigint primary key, CONSULTA_GUS varchar, APLICACIO varchar, SQL_TEXT varchar);

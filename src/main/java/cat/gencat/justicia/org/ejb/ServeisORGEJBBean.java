@@ -91,11 +91,6 @@ public class ServeisORGEJBBean {
 		return LocalDate.parse(s, DIA);
 	}
 
-	private static void comprova(boolean invertit) throws ORGExceptionGestorIntervalsHoraris {
-		if (invertit)
-			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
-	}
-
 	public String guardarAnotacioAmbDocument(Orgtbanotacio anotacio, OrgtbdocAnot document) throws JusticiaBusinessException {
 		Object id = valor("select ID from final table (insert into ORGTBANOTACIO values (default, ?, ?, ?, coalesce(?, 'P'), ?, ?))", anotacio.unitat, anotacio.assumpte, anotacio.prioritat, anotacio.estat, anotacio.usuari, anotacio.transversal);
 		if (document != null)
@@ -253,12 +248,14 @@ public class ServeisORGEJBBean {
 	}
 
 	public Set cercaDiesFestius(String dataInici, String dataFi, UserProperties usu) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
-		comprova(dia(dataFi).isBefore(dia(dataInici)));
+		if (dia(dataFi).isBefore(dia(dataInici)))
+			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
 		return new LinkedHashSet(primera("select formatdatetime(DIA, 'dd/MM/yyyy') from ORGTBFESTIU join ORGTBCALENDARI on ID = CALENDARI where UNITAT = ? and DIA between ? and ? order by DIA", usu.unitat, dia(dataInici), dia(dataFi)));
 	}
 
 	public boolean altaFestiusCalendari(String anyDesde, String anyFins, UserProperties usu, long calendari, long anyFor) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
-		comprova(Integer.parseInt(anyFins) < Integer.parseInt(anyDesde));
+		if (Integer.parseInt(anyFins) < Integer.parseInt(anyDesde))
+			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
 		int afegits = 0;
 		for (Object festiu : primera("select DIA from ORGTBFESTIU where CALENDARI = ? and year(DIA) = ?", calendari, anyFor))
 			for (int any = Integer.parseInt(anyDesde); any <= Integer.parseInt(anyFins); any++)

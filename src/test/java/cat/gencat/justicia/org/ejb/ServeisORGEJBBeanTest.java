@@ -25,9 +25,8 @@ public class ServeisORGEJBBeanTest {
 	@BeforeClass
 	public static void inici() throws Exception {
 		DriverManager.getConnection("jdbc:h2:mem:org;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:org.sql'", "sa", "").createStatement().execute("runscript from 'classpath:dades.sql'");
-		Properties p = new Properties();
-		p.put("java.naming.factory.initial", "org.apache.openejb.core.LocalInitialContextFactory");
-		InitialContext context = new InitialContext(p);
+		System.setProperty("java.naming.factory.initial", "org.apache.openejb.core.LocalInitialContextFactory");
+		InitialContext context = new InitialContext();
 		local = ((ServeisORGEJBLocalHome) context.lookup("ServeisORGEJBBeanLocalHome")).create();
 		remote = ((ServeisORGEJBRemoteHome) context.lookup("ServeisORGEJBBeanRemoteHome")).create();
 		usuari.usuari = "anna";
