@@ -27,7 +27,7 @@ public class ServeisORGEJBBean {
 	@Resource(name = "jdbc/ORG")
 	private DataSource ds;
 
-	private List files(String sql, Object... p) throws JusticiaBusinessException {
+	private List files(String sql, Object... p) {
 		try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement(sql)) {
 			for (int i = 0; i < p.length; i++)
 				s.setObject(i + 1, p[i] instanceof List ? ((List) p[i]).toArray() : p[i]);
@@ -42,11 +42,11 @@ public class ServeisORGEJBBean {
 			}
 			return files;
 		} catch (SQLException e) {
-			throw new JusticiaBusinessException(e.getMessage());
+			throw new EJBException(e);
 		}
 	}
 
-	private int executa(String sql, Object... p) throws JusticiaBusinessException {
+	private int executa(String sql, Object... p) {
 		return (Integer) files(sql, p).get(0);
 	}
 
@@ -55,19 +55,19 @@ public class ServeisORGEJBBean {
 			throw new JusticiaBusinessException("No existeix " + p[p.length - 1]);
 	}
 
-	private List primera(String sql, Object... p) throws JusticiaBusinessException {
+	private List primera(String sql, Object... p) {
 		List valors = new ArrayList();
 		for (Object fila : files(sql, p))
 			valors.add(((Map) fila).values().iterator().next());
 		return valors;
 	}
 
-	private <T> T valor(String sql, Object... p) throws JusticiaBusinessException {
+	private <T> T valor(String sql, Object... p) {
 		List valors = primera(sql, p);
 		return valors.isEmpty() ? null : (T) valors.get(0);
 	}
 
-	private <T> T objecte(Class<T> classe, String taula, Object... p) throws JusticiaBusinessException {
+	private <T> T objecte(Class<T> classe, String taula, Object... p) {
 		List files = files("select * from " + taula, p);
 		if (files.isEmpty())
 			return null;
@@ -79,11 +79,11 @@ public class ServeisORGEJBBean {
 			}
 			return o;
 		} catch (ReflectiveOperationException e) {
-			throw new JusticiaBusinessException(e.getMessage());
+			throw new EJBException(e);
 		}
 	}
 
-	private String domini(String taula, String codi, String idioma) throws JusticiaBusinessException {
+	private String domini(String taula, String codi, String idioma) {
 		return valor("select DESCRIPCIO from ORGTBDOMINI where TAULA = ? and CODI = ? and IDIOMA = ?", taula, codi, idioma);
 	}
 
@@ -91,23 +91,23 @@ public class ServeisORGEJBBean {
 		return LocalDate.parse(s, DIA);
 	}
 
-	public String guardarAnotacioAmbDocument(Orgtbanotacio anotacio, OrgtbdocAnot document) throws JusticiaBusinessException {
+	public String guardarAnotacioAmbDocument(Orgtbanotacio anotacio, OrgtbdocAnot document) {
 		Object id = valor("select ID from final table (insert into ORGTBANOTACIO values (default, ?, ?, ?, coalesce(?, 'P'), ?, ?))", anotacio.unitat, anotacio.assumpte, anotacio.prioritat, anotacio.estat, anotacio.usuari, anotacio.transversal);
 		if (document != null)
 			executa("insert into ORGTBDOC_ANOT values (?, ?, ?)", id, document.nom, document.contingut);
 		return id.toString();
 	}
 
-	public String guardarAnotacio(Orgtbanotacio anotacio) throws JusticiaBusinessException {
+	public String guardarAnotacio(Orgtbanotacio anotacio) {
 		return guardarAnotacioAmbDocument(anotacio, null);
 	}
 
-	public String guardarAnotacioRespostaAmbDocument(Orgtbanotacio anotacio, String anotacioTransversal, OrgtbdocAnot document) throws JusticiaBusinessException {
+	public String guardarAnotacioRespostaAmbDocument(Orgtbanotacio anotacio, String anotacioTransversal, OrgtbdocAnot document) {
 		anotacio.transversal = anotacioTransversal;
 		return guardarAnotacioAmbDocument(anotacio, document);
 	}
 
-	public String guardarAnotacioResposta(Orgtbanotacio anotacio, String anotacioTransversal) throws JusticiaBusinessException {
+	public String guardarAnotacioResposta(Orgtbanotacio anotacio, String anotacioTransversal) {
 		return guardarAnotacioRespostaAmbDocument(anotacio, anotacioTransversal, null);
 	}
 
@@ -115,19 +115,19 @@ public class ServeisORGEJBBean {
 		executaExistent("update ORGTBANOTACIO set UNITAT = ?, ASSUMPTE = ?, PRIORITAT = ?, ESTAT = ? where ID = ?", anotacio.unitat, anotacio.assumpte, anotacio.prioritat, anotacio.estat, anotacio.id);
 	}
 
-	public Orgtbanotacio obtenirAnotacio(String idanotacio) throws JusticiaBusinessException {
+	public Orgtbanotacio obtenirAnotacio(String idanotacio) {
 		return objecte(Orgtbanotacio.class, "ORGTBANOTACIO where ID = ?", idanotacio);
 	}
 
-	public List obtenirEstatAnotacio(String l_sIdentificador, String idioma) throws JusticiaBusinessException {
+	public List obtenirEstatAnotacio(String l_sIdentificador, String idioma) {
 		return files("select ESTAT, DESCRIPCIO from ORGTBANOTACIO left join ORGTBDOMINI on TAULA = 'ESTAT' and CODI = ESTAT and IDIOMA = ? where ID = ?", idioma, l_sIdentificador);
 	}
 
-	public List obtenirPrioritatAnotacio(String pri) throws JusticiaBusinessException {
+	public List obtenirPrioritatAnotacio(String pri) {
 		return files("select CODI, IDIOMA, DESCRIPCIO from ORGTBDOMINI where TAULA = 'PRIORITAT' and CODI = coalesce(?, CODI)", pri);
 	}
 
-	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument ltaAnotacio) throws JusticiaBusinessException {
+	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument ltaAnotacio) {
 		OrgAltaAnotacioDocument.OrgAltaAnotacio alta = ltaAnotacio.getOrgAltaAnotacio();
 		Orgtbanotacio anotacio = new Orgtbanotacio();
 		anotacio.unitat = alta.getUnitat();
@@ -147,7 +147,7 @@ public class ServeisORGEJBBean {
 		return retorn;
 	}
 
-	public DocGdo2Bean descarregaPDFNewGdo(String gdo2DocId, String gdoVersion, String usuari, String aplicacio) throws JusticiaBusinessException, ORGExceptionServeis {
+	public DocGdo2Bean descarregaPDFNewGdo(String gdo2DocId, String gdoVersion, String usuari, String aplicacio) throws ORGExceptionServeis {
 		ClientGdo2 client = new ClientGdo2(obtenirValorPropietat("gdo2.directori"));
 		DocGdo2Bean doc = new DocGdo2Bean();
 		try {
@@ -159,39 +159,39 @@ public class ServeisORGEJBBean {
 		return doc;
 	}
 
-	public String guardarAssenyalament(AssenyalamentBean asen, ReservaRecursosBean recursos) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionServeisParameters {
+	public String guardarAssenyalament(AssenyalamentBean asen, ReservaRecursosBean recursos) {
 		throw new EJBException();
 	}
 
-	public Orgtbassenyalament obtenirAssenyalament(String assenyalament) throws JusticiaBusinessException {
+	public Orgtbassenyalament obtenirAssenyalament(String assenyalament) {
 		throw new EJBException();
 	}
 
-	public OrgtbdataAsseny obtenirDataHoraAssenyalament(String fechaInicio) throws JusticiaBusinessException {
+	public OrgtbdataAsseny obtenirDataHoraAssenyalament(String fechaInicio) {
 		throw new EJBException();
 	}
 
-	public String obtenirDescripcioTipusAssenyalament(String tipusAssenyalament, String idioma) throws JusticiaBusinessException {
+	public String obtenirDescripcioTipusAssenyalament(String tipusAssenyalament, String idioma) {
 		throw new EJBException();
 	}
 
-	public Orgvwassenyalament obtenirVistaAssenyalament(String usuari, String idioma) throws JusticiaBusinessException {
+	public Orgvwassenyalament obtenirVistaAssenyalament(String usuari, String idioma) {
 		throw new EJBException();
 	}
 
-	public List obtenirConvocatAssenyalament(DadesProcedimentBean proc, boolean filtreObertsTancat) throws JusticiaBusinessException, ORGExceptionServeis {
+	public List obtenirConvocatAssenyalament(DadesProcedimentBean proc, boolean filtreObertsTancat) {
 		throw new EJBException();
 	}
 
-	public List obtenirUsuarisPerAssenyalament(String time, String idSDua, String numeroConvocat, String estatProcedimentCodi, Integer qtConvocats) throws JusticiaBusinessException {
+	public List obtenirUsuarisPerAssenyalament(String time, String idSDua, String numeroConvocat, String estatProcedimentCodi, Integer qtConvocats) {
 		throw new EJBException();
 	}
 
-	public List obtenirRecursosPerAssenyalament(String identificador, String calendari, String idioma, Integer Id) throws JusticiaBusinessException {
+	public List obtenirRecursosPerAssenyalament(String identificador, String calendari, String idioma, Integer Id) {
 		throw new EJBException();
 	}
 
-	public OrgRetornAnulacioAssenyalamentDocument anulacioAssenyalament(OrgAnulacioAssenyalamentDocument anulacioAssenyalament) throws JusticiaBusinessException {
+	public OrgRetornAnulacioAssenyalamentDocument anulacioAssenyalament(OrgAnulacioAssenyalamentDocument anulacioAssenyalament) {
 		throw new EJBException();
 	}
 
@@ -207,53 +207,53 @@ public class ServeisORGEJBBean {
 		throw new EJBException();
 	}
 
-	public List obtenirDisponibilitatSalesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
+	public List obtenirDisponibilitatSalesPerSala(ParametresCercaSalaBean trav) {
 		throw new EJBException();
 	}
 
-	public List obtenirDisponibDatesPerSala(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
+	public List obtenirDisponibDatesPerSala(ParametresCercaSalaBean trav) {
 		throw new EJBException();
 	}
 
-	public List obtenirDisponibSalesPerData(ParametresCercaSalaBean trav, String fechaInicio) throws JusticiaBusinessException, ORGExceptionServeis, ORGExceptionGestorIntervalsHoraris {
+	public List obtenirDisponibSalesPerData(ParametresCercaSalaBean trav, String fechaInicio) {
 		throw new EJBException();
 	}
 
-	public List obtenirDisponibilitatSalesPerData(ParametresCercaSalaBean param, String data) throws JusticiaBusinessException {
+	public List obtenirDisponibilitatSalesPerData(ParametresCercaSalaBean param, String data) {
 		throw new EJBException();
 	}
 
-	public List getDisponibilitat(List salaIds, List dateRange, List timeRange, String procExpedientIdentifier, boolean allowPartialSlots) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+	public List getDisponibilitat(List salaIds, List dateRange, List timeRange, String procExpedientIdentifier, boolean allowPartialSlots) {
 		throw new EJBException();
 	}
 
-	public List getCalendariUsuaris(ParametresCercaSalaBean trav, boolean ambOcupats) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+	public List getCalendariUsuaris(ParametresCercaSalaBean trav, boolean ambOcupats) {
 		throw new EJBException();
 	}
 
-	public List getCalendariAssenyalaments(ParametresCercaSalaBean trav) throws JusticiaBusinessException {
+	public List getCalendariAssenyalaments(ParametresCercaSalaBean trav) {
 		throw new EJBException();
 	}
 
-	public List getDatesExcloses(ParametresCercaSalaBean trav) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+	public List getDatesExcloses(ParametresCercaSalaBean trav) {
 		throw new EJBException();
 	}
 
-	public List obtenirRecursos(RecursosBean rec, String idioma, Integer Id) throws JusticiaBusinessException, ORGExceptionServeis {
+	public List obtenirRecursos(RecursosBean rec, String idioma, Integer Id) {
 		throw new EJBException();
 	}
 
-	public Set cercaCalendari(List codisUnitat, String data, UserProperties usu) throws JusticiaBusinessException {
+	public Set cercaCalendari(List codisUnitat, String data, UserProperties usu) {
 		return new LinkedHashSet(primera("select ID from ORGTBCALENDARI where USUARI is null and UNITAT = any(?) and EXERCICI = ?", codisUnitat, dia(data).getYear()));
 	}
 
-	public Set cercaDiesFestius(String dataInici, String dataFi, UserProperties usu) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+	public Set cercaDiesFestius(String dataInici, String dataFi, UserProperties usu) throws ORGExceptionGestorIntervalsHoraris {
 		if (dia(dataFi).isBefore(dia(dataInici)))
 			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
 		return new LinkedHashSet(primera("select formatdatetime(DIA, 'dd/MM/yyyy') from ORGTBFESTIU join ORGTBCALENDARI on ID = CALENDARI where UNITAT = ? and DIA between ? and ? order by DIA", usu.unitat, dia(dataInici), dia(dataFi)));
 	}
 
-	public boolean altaFestiusCalendari(String anyDesde, String anyFins, UserProperties usu, long calendari, long anyFor) throws JusticiaBusinessException, ORGExceptionGestorIntervalsHoraris {
+	public boolean altaFestiusCalendari(String anyDesde, String anyFins, UserProperties usu, long calendari, long anyFor) throws ORGExceptionGestorIntervalsHoraris {
 		if (Integer.parseInt(anyFins) < Integer.parseInt(anyDesde))
 			throw new ORGExceptionGestorIntervalsHoraris("Interval invertit");
 		int afegits = 0;
@@ -269,103 +269,103 @@ public class ServeisORGEJBBean {
 		executa("delete from ORGTBAPUNT where CALENDARI = ?", calId);
 	}
 
-	public OrgtbcalendariDia obtenirCalendariDia(String calendari, String grup) throws JusticiaBusinessException {
+	public OrgtbcalendariDia obtenirCalendariDia(String calendari, String grup) {
 		return objecte(OrgtbcalendariDia.class, "ORGTBCALENDARI where ID = ? and GRUP = ?", calendari, grup);
 	}
 
-	public Map cercaApunts(List idsUsuaris, String tipusApunt, String calendario, String tipus, UserProperties usu) throws JusticiaBusinessException {
+	public Map cercaApunts(List idsUsuaris, String tipusApunt, String calendario, String tipus, UserProperties usu) {
 		Map apunts = new LinkedHashMap();
 		for (Object usuari : idsUsuaris)
 			apunts.put(usuari, files("select * from ORGTBAPUNT where USUARI = ? and CALENDARI = ? and TIPUS = coalesce(?, TIPUS) and GRUP = coalesce(?, GRUP) order by DATA_INICI", usuari, calendario, tipusApunt, tipus));
 		return apunts;
 	}
 
-	public List cercaApuntsICS(List idsUsuaris, String calendari, String grup, UserProperties usu) throws JusticiaBusinessException {
+	public List cercaApuntsICS(List idsUsuaris, String calendari, String grup, UserProperties usu) {
 		return primera("select concat('BEGIN:VEVENT\r\nDTSTART:', formatdatetime(DATA_INICI, 'yyyyMMdd''T''HHmmss'), '\r\nDTEND:', formatdatetime(DATA_FI, 'yyyyMMdd''T''HHmmss'), '\r\nSUMMARY:', TEXT, '\r\nEND:VEVENT')"
 				+ " from ORGTBAPUNT where USUARI = any(?) and CALENDARI = ? and GRUP = coalesce(?, GRUP) order by USUARI, DATA_INICI", idsUsuaris, calendari, grup);
 	}
 
-	public List cercaTipusApunt(String codigGUS) throws JusticiaBusinessException {
+	public List cercaTipusApunt(String codigGUS) {
 		return files("select * from ORGTBTIPUS_APUNT where CODI_GUS = ?", codigGUS);
 	}
 
-	public OrgtbtipusApunt cercaEsMostraLupa(String codi) throws JusticiaBusinessException {
+	public OrgtbtipusApunt cercaEsMostraLupa(String codi) {
 		return objecte(OrgtbtipusApunt.class, "ORGTBTIPUS_APUNT where CODI = ?", codi);
 	}
 
-	public List obtenirIntervinentsColaboradors(List id, String calendari, String grup, Integer tipus) throws JusticiaBusinessException {
+	public List obtenirIntervinentsColaboradors(List id, String calendari, String grup, Integer tipus) {
 		return files("select distinct USUARI, NOM from ORGTBAPUNT join ORGTBUSUARI on CODI = USUARI where USUARI = any(?) and CALENDARI = ? and GRUP = ?", id, calendari, grup);
 	}
 
-	public List getUsuarisUnitat(String codUnitat) throws ORGExceptionServeis {
+	public List getUsuarisUnitat(String codUnitat) {
 		throw new EJBException();
 	}
 
-	public List getCarrecs(String usuari, String time, String contatIdentificador) throws JusticiaBusinessException {
+	public List getCarrecs(String usuari, String time, String contatIdentificador) {
 		throw new EJBException();
 	}
 
-	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) throws JusticiaBusinessException, ORGExceptionServeis {
+	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) {
 		throw new EJBException();
 	}
 
-	public List obtenirIntervinentsConvocats(List carrecsIds, String unitatsAdscrites) throws JusticiaBusinessException {
+	public List obtenirIntervinentsConvocats(List carrecsIds, String unitatsAdscrites) {
 		throw new EJBException();
 	}
 
-	public String obtenirNomUsuari(String usuariGencat) throws JusticiaBusinessException {
+	public String obtenirNomUsuari(String usuariGencat) {
 		throw new EJBException();
 	}
 
-	public String cercaCodiINE(UserProperties user) throws JusticiaBusinessException {
+	public String cercaCodiINE(UserProperties user) {
 		throw new EJBException();
 	}
 
-	public String obtenirDescripcioUnitatFuncional(String codDst, String idioma) throws JusticiaBusinessException {
+	public String obtenirDescripcioUnitatFuncional(String codDst, String idioma) {
 		throw new EJBException();
 	}
 
-	public String obtenirDescripcioUnitatAdscrita(String codDst, String idioma, String currentDate) throws JusticiaBusinessException {
+	public String obtenirDescripcioUnitatAdscrita(String codDst, String idioma, String currentDate) {
 		throw new EJBException();
 	}
 
-	public List obtenirLlistaUnitatsDestinataries(String identificador, String idiomaActual, String d_desctren) throws JusticiaBusinessException {
+	public List obtenirLlistaUnitatsDestinataries(String identificador, String idiomaActual, String d_desctren) {
 		throw new EJBException();
 	}
 
-	public List obtenirAplicacionsUsuariUnitat(String name, Integer unitFuncionalId) throws ORGExceptionServeis {
+	public List obtenirAplicacionsUsuariUnitat(String name, Integer unitFuncionalId) {
 		throw new EJBException();
 	}
 
-	public List obtenirAplicacionsAmbConsultes() throws ORGExceptionServeis {
+	public List obtenirAplicacionsAmbConsultes() {
 		throw new EJBException();
 	}
 
-	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) throws JusticiaBusinessException, ORGExceptionServeis {
+	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) {
 		throw new EJBException();
 	}
 
-	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) throws JusticiaBusinessException, ORGExceptionServeis {
+	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) {
 		throw new EJBException();
 	}
 
-	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) throws JusticiaBusinessException, ORGExceptionServeis {
+	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) {
 		throw new EJBException();
 	}
 
-	public String obtenirDescripcioProcediment(String codiProcediment, String idioma, String sistemaGestor, String num) throws JusticiaBusinessException {
+	public String obtenirDescripcioProcediment(String codiProcediment, String idioma, String sistemaGestor, String num) {
 		throw new EJBException();
 	}
 
-	public List cercaOrigenDades(String consultaGUS) throws JusticiaBusinessException {
+	public List cercaOrigenDades(String consultaGUS) {
 		return files("select * from ORGTBORIGEN_DADES where CONSULTA_GUS = ?", consultaGUS);
 	}
 
-	public OrgtborigenDades obtenirQuery(String identificador) throws JusticiaBusinessException {
+	public OrgtborigenDades obtenirQuery(String identificador) {
 		return objecte(OrgtborigenDades.class, "ORGTBORIGEN_DADES where ID = ?", identificador);
 	}
 
-	public String obtenirNomConsulta(long idConsulta, String idioma) throws JusticiaBusinessException {
+	public String obtenirNomConsulta(long idConsulta, String idioma) {
 		return domini("CONSULTA", String.valueOf(idConsulta), idioma);
 	}
 
@@ -375,12 +375,16 @@ public class ServeisORGEJBBean {
 
 	public String obtenirQueryConsulta(OrgtborigenDades sql, UserProperties usuari, boolean msl, String idiomaActual, Integer esValida) throws JusticiaBusinessException {
 		String text = sql.sqlText.replace(":USUARI", cometes(usuari.usuari)).replace(":UNITAT", cometes(usuari.unitat)).replace(":IDIOMA", cometes(msl ? idiomaActual : usuari.idioma));
-		if (Integer.valueOf(1).equals(esValida))
-			files("explain " + text);
+		try {
+			if (Integer.valueOf(1).equals(esValida))
+				files("explain " + text);
+		} catch (EJBException e) {
+			throw new JusticiaBusinessException(e.getMessage());
+		}
 		return text;
 	}
 
-	private Map pagina(String sql, Integer pagina, Integer numPag, String ordre, Integer tipus, Object... p) throws JusticiaBusinessException {
+	private Map pagina(String sql, Integer pagina, Integer numPag, String ordre, Integer tipus, Object... p) {
 		Map resultat = new HashMap();
 		resultat.put("total", ((Long) valor("select count(*) from (" + sql + ")", p)).intValue());
 		if (!Integer.valueOf(1).equals(tipus))
@@ -392,27 +396,27 @@ public class ServeisORGEJBBean {
 		return pagina(obtenirQueryConsulta(obtenirQuery(String.valueOf(param.idConsulta)), param.usuari, false, null, 0), pagina, numPag, ordre, tipus);
 	}
 
-	public Map cercaDetallConsultesDefinides(DetallConsultesDefinidesParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
+	public Map cercaDetallConsultesDefinides(DetallConsultesDefinidesParams param, Integer pagina, Integer numPag, String ordre, Integer tipus) {
 		return pagina("select * from ORGTBORIGEN_DADES where CONSULTA_GUS = ?", pagina, numPag, ordre, tipus, param.consultaGus);
 	}
 
-	public Map cercaEJBConsultesGUS(ConfigConsultesPerfilBean param, Integer pagina, Integer numPag, String ordre, Integer tipus) throws JusticiaBusinessException {
+	public Map cercaEJBConsultesGUS(ConfigConsultesPerfilBean param, Integer pagina, Integer numPag, String ordre, Integer tipus) {
 		return pagina("select * from ORGTBCONFIG_CONSULTA where PERFIL = ?", pagina, numPag, ordre, tipus, param.perfil);
 	}
 
-	public List obtenirLlistatConsultesComplet(UserProperties usuari) throws JusticiaBusinessException {
+	public List obtenirLlistatConsultesComplet(UserProperties usuari) {
 		return files("select CONSULTA, TIPUS, DESCRIPCIO NOM from ORGTBCONFIG_CONSULTA left join ORGTBDOMINI on TAULA = 'CONSULTA' and CODI = cast(CONSULTA as varchar) and IDIOMA = ? where PERFIL = ?", usuari.idioma, usuari.perfil);
 	}
 
-	public OrgtbconfigPerfGco obtenirConfPerfilGUS(short idPerfil) throws JusticiaBusinessException {
+	public OrgtbconfigPerfGco obtenirConfPerfilGUS(short idPerfil) {
 		return objecte(OrgtbconfigPerfGco.class, "ORGTBCONFIG_PERF_GCO where PERFIL = ?", idPerfil);
 	}
 
-	public List obtenirConfiguracioGUS(short idPerfil) throws JusticiaBusinessException {
+	public List obtenirConfiguracioGUS(short idPerfil) {
 		return files("select CONSULTA, TIPUS from ORGTBCONFIG_CONSULTA where PERFIL = ?", idPerfil);
 	}
 
-	public void modificaDesaConfiguracioGUS(OrgtbconfigPerfGco p, Long[] idcci, Long[] idcca) throws JusticiaBusinessException {
+	public void modificaDesaConfiguracioGUS(OrgtbconfigPerfGco p, Long[] idcci, Long[] idcca) {
 		executa("merge into ORGTBCONFIG_PERF_GCO values (?, ?)", p.perfil, p.nom);
 		executa("delete from ORGTBCONFIG_CONSULTA where PERFIL = ?", p.perfil);
 		for (Long id : idcci)
@@ -421,7 +425,7 @@ public class ServeisORGEJBBean {
 			executa("insert into ORGTBCONFIG_CONSULTA values (?, ?, 'A')", p.perfil, id);
 	}
 
-	public String obtenirValorPropietat(String propietat) throws JusticiaBusinessException {
+	public String obtenirValorPropietat(String propietat) {
 		return valor("select VALOR from ORGTBPROPIETAT where NOM = ?", propietat);
 	}
 }
