@@ -1,5 +1,4 @@
 package cat.gencat.justicia.org.util;
 
 public class ReservaRecursosBean {
-	public java.util.List recursos;
 }
