@@ -10,3 +10,6 @@ create table if not exists ORGTBTIPUS_APUNT(CODI varchar primary key, NOM varcha
 create table if not exists ORGTBORIGEN_DADES(ID bigint primary key, CONSULTA_GUS varchar, APLICACIO varchar, SQL_TEXT varchar);
 create table if not exists ORGTBCONFIG_PERF_GCO(PERFIL smallint primary key, NOM varchar);
 create table if not exists ORGTBCONFIG_CONSULTA(PERFIL smallint, CONSULTA bigint, TIPUS varchar);
+create table if not exists ORGTBUNITAT(CODI varchar primary key, ADSCRITA varchar, INE varchar);
+create table if not exists ORGTBCARREC(ID bigint primary key, USUARI varchar, UNITAT varchar, ROL varchar, APLICACIO varchar, DATA_INICI date, DATA_FI date);
+create table if not exists ORGTBPROCEDIMENT(ID varchar primary key, NIG varchar, NUM_CONVOCAT varchar, ESTAT varchar, UNITAT varchar, DESCRIPCIO varchar);

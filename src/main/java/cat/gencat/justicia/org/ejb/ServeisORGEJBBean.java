@@ -27,6 +27,8 @@ public class ServeisORGEJBBean {
 	@Resource(name = "jdbc/ORG")
 	private DataSource ds;
 
+	private static final String TITULARS = "ORGTBUSUARI join ORGTBCARREC on USUARI = CODI where ";
+
 	private List files(String sql, Object... p) {
 		try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement(sql)) {
 			for (int i = 0; i < p.length; i++)
@@ -297,60 +299,80 @@ public class ServeisORGEJBBean {
 		return files("select distinct USUARI, NOM from ORGTBAPUNT join ORGTBUSUARI on CODI = USUARI where USUARI = any(?) and CALENDARI = ? and GRUP = ?", id, calendari, grup);
 	}
 
-	public List getUsuarisUnitat(String codUnitat) {
-		throw new EJBException();
+	private static void obligatoris(Object... valors) throws ORGExceptionServeis {
+		for (Object valor : valors)
+			if (valor == null || "".equals(valor) || Collections.EMPTY_LIST.equals(valor))
+				throw new ORGExceptionServeis("Falta un paràmetre");
+	}
+
+	public List getUsuarisUnitat(String codUnitat) throws ORGExceptionServeis {
+		obligatoris(codUnitat);
+		return files("select distinct CODI, NOM from " + TITULARS + "UNITAT = ? and current_date between DATA_INICI and coalesce(DATA_FI, current_date)", codUnitat);
 	}
 
 	public List getCarrecs(String usuari, String time, String contatIdentificador) {
-		throw new EJBException();
+		return files("select * from ORGTBCARREC where USUARI = ?1 and ?2 between DATA_INICI and coalesce(DATA_FI, ?2) and UNITAT = coalesce(?3, UNITAT)", usuari, dia(time), contatIdentificador);
 	}
 
-	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) {
-		throw new EJBException();
+	public List getUsuarisInternsICarrecs(ParemetresCercaUsuariBean params) throws ORGExceptionServeis {
+		obligatoris(params.unitats);
+		return files("select CODI, NOM, ID from " + TITULARS + "UNITAT = any(?) and ROL = ? and APLICACIO = ?", params.unitats, params.rol, params.aplicacio);
 	}
 
 	public List obtenirIntervinentsConvocats(List carrecsIds, String unitatsAdscrites) {
-		throw new EJBException();
+		return files("select CODI, NOM from " + TITULARS + "ID = any(?) and UNITAT = coalesce(?, UNITAT)", carrecsIds, unitatsAdscrites);
 	}
 
 	public String obtenirNomUsuari(String usuariGencat) {
-		throw new EJBException();
+		return valor("select NOM from ORGTBUSUARI where CODI = ?", usuariGencat);
 	}
 
 	public String cercaCodiINE(UserProperties user) {
-		throw new EJBException();
+		return valor("select INE from ORGTBUNITAT where CODI = ?", user.unitat);
 	}
 
 	public String obtenirDescripcioUnitatFuncional(String codDst, String idioma) {
-		throw new EJBException();
+		return domini("UNITAT", codDst, idioma);
 	}
 
 	public String obtenirDescripcioUnitatAdscrita(String codDst, String idioma, String currentDate) {
-		throw new EJBException();
+		return domini("UNITAT", valor("select ADSCRITA from ORGTBUNITAT where CODI = ?", codDst), idioma);
 	}
 
 	public List obtenirLlistaUnitatsDestinataries(String identificador, String idiomaActual, String d_desctren) {
-		throw new EJBException();
+		return files("select CODI, DESCRIPCIO from ORGTBDOMINI where TAULA = 'UNITAT' and IDIOMA = ? and CODI in (select CODI from ORGTBUNITAT where ADSCRITA = ?) and DESCRIPCIO like concat('%', ?, '%')", idiomaActual, identificador, d_desctren);
+	}
+
+	private List aplicacions(String taula, Object... p) {
+		return files("select distinct APLICACIO ID, (select DESCRIPCIO from ORGTBDOMINI where TAULA = 'APLICACIO' and CODI = APLICACIO and IDIOMA = 'ca') NOM from " + taula, p);
 	}
 
 	public List obtenirAplicacionsUsuariUnitat(String name, Integer unitFuncionalId) {
-		throw new EJBException();
+		return aplicacions("ORGTBCARREC where USUARI = ? and UNITAT = ?", name, String.valueOf(unitFuncionalId));
 	}
 
 	public List obtenirAplicacionsAmbConsultes() {
-		throw new EJBException();
+		return aplicacions("ORGTBORIGEN_DADES");
 	}
 
-	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) {
-		throw new EJBException();
+	public String obtenirIdProcediment(String origen, String sexe, String numExpediente, String tipValidacio) throws ORGExceptionServeis {
+		obligatoris(origen, numExpediente);
+		String id = origen + "-" + numExpediente + (sexe == null ? "" : "-" + sexe);
+		if ("1".equals(tipValidacio))
+			obtenirProcedimentPerIdProcediment(id, null);
+		return id;
 	}
 
-	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) {
-		throw new EJBException();
+	public List obtenirIdProcedimentPerNig(String nig, String codIndicadorNig, String numeroConvocat, String tipConvocat, String estatProcedimentCodi, String unitatFuncionalAdscrita) throws ORGExceptionServeis {
+		obligatoris(nig);
+		return primera("select ID from ORGTBPROCEDIMENT where NIG = ? and NUM_CONVOCAT = coalesce(?, NUM_CONVOCAT) and ESTAT = coalesce(?, ESTAT) and UNITAT = coalesce(?, UNITAT)", nig, numeroConvocat, estatProcedimentCodi, unitatFuncionalAdscrita);
 	}
 
-	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) {
-		throw new EJBException();
+	public DadesProcedimentBean obtenirProcedimentPerIdProcediment(String ID, String usr) throws ORGExceptionServeis {
+		DadesProcedimentBean procediment = objecte(DadesProcedimentBean.class, "ORGTBPROCEDIMENT where ID = ?", ID);
+		if (procediment == null)
+			throw new ORGExceptionServeis("No existeix " + ID);
+		return procediment;
 	}
 
 	public String obtenirDescripcioProcediment(String codiProcediment, String idioma, String sistemaGestor, String num) {

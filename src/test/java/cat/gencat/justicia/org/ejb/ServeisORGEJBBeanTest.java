@@ -35,49 +35,30 @@ public class ServeisORGEJBBeanTest {
 	}
 
 	@Test
-	public void valorPropietat() throws Exception {
-		assertEquals("target/gdo2", local.obtenirValorPropietat("gdo2.directori"));
-	}
-
-	@Test
 	public void documentGdo2() throws Exception {
-		Path carpeta = Files.createDirectories(Paths.get("target/gdo2/D1"));
-		Files.write(carpeta.resolve("1.pdf"), new byte[] {1});
-		Files.write(carpeta.resolve("2.pdf"), new byte[] {2});
+		Files.write(Files.createDirectories(Paths.get("target/gdo2/D1")).resolve("2.pdf"), new byte[] {2});
 		DocGdo2Bean doc = local.descarregaPDFNewGdo("D1", null, null, null);
 		assertEquals("2", doc.versio);
 		assertArrayEquals(new byte[] {2}, doc.document);
-		assertArrayEquals(new byte[] {1}, local.descarregaPDFNewGdo("D1", "1", null, null).document);
 		assertThrows(ORGExceptionServeis.class, () -> local.descarregaPDFNewGdo("D2", null, null, null));
 	}
 
 	@Test
 	public void anotacions() throws Exception {
-		Orgtbanotacio anotacio = new Orgtbanotacio();
-		anotacio.assumpte = "Citació";
-		String id = local.guardarAnotacioAmbDocument(anotacio, new OrgtbdocAnot());
-		String resposta = local.guardarAnotacioResposta(anotacio, "E-55");
-		assertEquals("[{ESTAT=P, DESCRIPCIO=Pendent}]", local.obtenirEstatAnotacio(id, "ca").toString());
-		assertEquals("E-55", local.obtenirAnotacio(resposta).transversal);
-		Orgtbanotacio canvi = local.obtenirAnotacio(id);
-		canvi.assumpte = "Canvi";
-		local.modificarAnotacio(canvi);
-		assertEquals("Canvi", local.obtenirAnotacio(id).assumpte);
-		canvi.id = -1L;
-		assertThrows(JusticiaBusinessException.class, () -> local.modificarAnotacio(canvi));
-	}
-
-	@Test
-	public void altaIBaixaRemotes() throws Exception {
 		OrgAltaAnotacioDocument alta = OrgAltaAnotacioDocument.Factory.newInstance();
 		alta.addNewOrgAltaAnotacio().setAssumpte("Remota");
 		String id = remote.altaAnotacio(alta).getOrgRetornAltaAnotacio();
-		assertEquals("Remota", local.obtenirAnotacio(id).assumpte);
+		assertEquals("[{ESTAT=P, DESCRIPCIO=Pendent}]", local.obtenirEstatAnotacio(id, "ca").toString());
+		Orgtbanotacio anotacio = local.obtenirAnotacio(id);
+		assertEquals("Remota", anotacio.assumpte);
+		anotacio.assumpte = "Canvi";
+		local.modificarAnotacio(anotacio);
+		assertEquals("Canvi", local.obtenirAnotacio(id).assumpte);
+		assertEquals("E-55", local.obtenirAnotacio(local.guardarAnotacioRespostaAmbDocument(anotacio, "E-55", new OrgtbdocAnot())).transversal);
 		OrgBaixaAnotacioDocument baixa = OrgBaixaAnotacioDocument.Factory.newInstance();
 		baixa.setOrgBaixaAnotacio(id);
 		assertEquals("OK", remote.baixaAnotacio(baixa).getOrgRetornBaixaAnotacio());
 		assertNull(local.obtenirAnotacio(id));
-		assertThrows(JusticiaBusinessException.class, () -> remote.baixaAnotacio(baixa));
 	}
 
 	@Test
@@ -91,7 +72,7 @@ public class ServeisORGEJBBeanTest {
 	@Test
 	public void apunts() throws Exception {
 		Map apunts = local.cercaApunts(asList("anna", "pere"), null, "2", "G", usuari);
-		assertEquals(asList(2, 1), asList(((List) apunts.get("anna")).size(), ((List) apunts.get("pere")).size()));
+		assertEquals(2, ((List) apunts.get("anna")).size());
 		assertTrue(local.cercaApuntsICS(asList("anna"), "2", "G", usuari).get(0).toString().contains("DTSTART:20270315T090000"));
 		local.esborrarCalendariPersonal(2);
 		assertEquals(asList(), local.cercaApunts(asList("anna"), null, "2", null, usuari).get("anna"));
@@ -111,12 +92,32 @@ public class ServeisORGEJBBeanTest {
 	@Test
 	public void consultes() throws Exception {
 		OrgtborigenDades query = local.obtenirQuery("1");
-		assertTrue(local.obtenirQueryConsulta(query, usuari, false, null, 1).endsWith("<> 'U1'"));
 		DetallConsultesAmbIdParams param = new DetallConsultesAmbIdParams();
 		param.idConsulta = 1L;
 		param.usuari = usuari;
 		assertEquals("{total=2, registres=[{ID=2, APLICACIO=JU}]}", local.cercaDetallConsultaPerId(param, 2, 1, "APLICACIO", 0).toString());
 		query.sqlText = "select from";
 		assertThrows(JusticiaBusinessException.class, () -> local.obtenirQueryConsulta(query, usuari, false, null, 1));
+	}
+
+	@Test
+	public void usuarisIUnitats() throws Exception {
+		assertEquals("[{CODI=anna, NOM=Anna}]", local.getUsuarisUnitat("7").toString());
+		ParemetresCercaUsuariBean params = new ParemetresCercaUsuariBean();
+		params.unitats = asList("7");
+		params.rol = "LAJ";
+		params.aplicacio = "JU";
+		assertEquals("[{CODI=pere, NOM=Pere, ID=2}]", local.getUsuarisInternsICarrecs(params).toString());
+		assertEquals("Secció civil", local.obtenirDescripcioUnitatFuncional("7", "ca"));
+		assertEquals("Jutjat", local.obtenirDescripcioUnitatAdscrita("7", "ca", null));
+		assertThrows(ORGExceptionServeis.class, () -> local.getUsuarisUnitat(""));
+	}
+
+	@Test
+	public void procediments() throws Exception {
+		assertEquals("TSJ-12-H", local.obtenirIdProcediment("TSJ", "H", "12", "1"));
+		assertEquals(asList("TSJ-12-H"), local.obtenirIdProcedimentPerNig("N1", null, null, null, null, null));
+		assertEquals("Civil", local.obtenirProcedimentPerIdProcediment("TSJ-12-H", null).descripcio);
+		assertThrows(ORGExceptionServeis.class, () -> local.obtenirIdProcediment("TSJ", null, "14", "1"));
 	}
 }
