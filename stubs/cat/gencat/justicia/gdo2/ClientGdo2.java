@@ -1,4 +1,4 @@
-// Stand-in for the GDO2 document manager client: version v of document id is the file <directori>/<id>/<v>.pdf.
+// Stand-in for the GDO2 document manager client: version v of document id is the file <directori>/<id>/<v>.pdf (newest if v is null).
 package cat.gencat.justicia.gdo2;
 
 import java.io.*;
@@ -12,7 +12,6 @@ public class ClientGdo2 {
 		this.directori = directori;
 	}
 
-	/** Document id at versio, the newest when null; versio then tells which. */
 	public byte[] document(String id, String versio) throws IOException {
 		File carpeta = new File(directori, id);
 		for (String fitxer : versio == null && carpeta.list() != null ? carpeta.list() : new String[0]) {

@@ -154,8 +154,10 @@ public class ServeisORGEJBBean {
 		DocGdo2Bean doc = new DocGdo2Bean();
 		try {
 			doc.document = client.document(gdo2DocId, gdoVersion);
-		} catch (IOException e) {
+		} catch (java.nio.file.NoSuchFileException e) {
 			throw new ORGExceptionServeis("No existeix " + gdo2DocId);
+		} catch (IOException e) {
+			throw new EJBException(e);
 		}
 		doc.versio = client.versio;
 		return doc;
@@ -396,6 +398,8 @@ public class ServeisORGEJBBean {
 	}
 
 	public String obtenirQueryConsulta(OrgtborigenDades sql, UserProperties usuari, boolean msl, String idiomaActual, Integer esValida) throws JusticiaBusinessException {
+		if (sql == null)
+			throw new JusticiaBusinessException("No existeix la consulta");
 		String text = sql.sqlText.replace(":USUARI", cometes(usuari.usuari)).replace(":UNITAT", cometes(usuari.unitat)).replace(":IDIOMA", cometes(msl ? idiomaActual : usuari.idioma));
 		try {
 			if (Integer.valueOf(1).equals(esValida))
