@@ -71,8 +71,7 @@ public class ServeisORGEJBBeanTest {
 
 	@Test
 	public void apunts() throws Exception {
-		Map apunts = local.cercaApunts(asList("anna", "pere"), null, "2", "G", usuari);
-		assertEquals(2, ((List) apunts.get("anna")).size());
+		assertEquals(2, ((List) local.cercaApunts(asList("anna", "pere"), null, "2", "G", usuari).get("anna")).size());
 		assertTrue(local.cercaApuntsICS(asList("anna"), "2", "G", usuari).get(0).toString().contains("DTSTART:20270315T090000"));
 		local.esborrarCalendariPersonal(2);
 		assertEquals(asList(), local.cercaApunts(asList("anna"), null, "2", null, usuari).get("anna"));
