@@ -129,8 +129,8 @@ public class ServeisORGEJBBean {
 		return files("select CODI, IDIOMA, DESCRIPCIO from ORGTBDOMINI where TAULA = 'PRIORITAT' and CODI = coalesce(?, CODI)", pri);
 	}
 
-	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument ltaAnotacio) {
-		OrgAltaAnotacioDocument.OrgAltaAnotacio alta = ltaAnotacio.getOrgAltaAnotacio();
+	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument altaAnotacio) {
+		OrgAltaAnotacioDocument.OrgAltaAnotacio alta = altaAnotacio.getOrgAltaAnotacio();
 		Orgtbanotacio anotacio = new Orgtbanotacio();
 		anotacio.unitat = alta.getUnitat();
 		anotacio.assumpte = alta.getAssumpte();

@@ -16,7 +16,7 @@ import java.rmi.RemoteException;
 import javax.ejb.EJBObject;
 
 public interface ServeisORGEJBRemote extends EJBObject {
-	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument ltaAnotacio) throws RemoteException, JusticiaBusinessException;
+	public OrgRetornAltaAnotacioDocument altaAnotacio(OrgAltaAnotacioDocument altaAnotacio) throws RemoteException, JusticiaBusinessException;
 	public OrgRetornAnulacioAssenyalamentDocument anulacioAssenyalament(OrgAnulacioAssenyalamentDocument anulacioAssenyalament) throws RemoteException, JusticiaBusinessException;
 	public OrgRetornBaixaAnotacioDocument baixaAnotacio(OrgBaixaAnotacioDocument baixaAnotacio) throws RemoteException, JusticiaBusinessException;
 	public OrgRetornCridaDocument orgBaixaAssenyalaments(OrgLlistaAssenyalamentsDocument codiAssenyalament) throws RemoteException;
